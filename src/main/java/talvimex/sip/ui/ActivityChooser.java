@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -41,8 +40,6 @@ public class ActivityChooser extends BaseActivity<DialogCallChooserListBinding> 
 
 	@Override
 	protected void initView() {
-		// requestWindowFeature must come before setContentView, or Android throws.
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_call_chooser_list);
 		itemList = (ListView) findViewById(R.id.customItemList);
 		initList();
@@ -76,6 +73,7 @@ public class ActivityChooser extends BaseActivity<DialogCallChooserListBinding> 
 			cbTc.setButtonDrawable(R.drawable.checkbox_off);
 		}
 
+		cbTc.setChecked(chooseTc.equals("0"));
 		cbTc.setOnCheckedChangeListener(this);
 
 		number = getIntent().getStringExtra(ConstValues.ACTION_JCSIP_CALL_DATA);
@@ -202,7 +200,7 @@ public class ActivityChooser extends BaseActivity<DialogCallChooserListBinding> 
 				cbIntercept.setButtonDrawable(R.drawable.checkbox_on);
 			}
 		} else if (buttonView == cbTc) {
-			CallBackPreferencesWrapper.getInstance().setPreferenceBooleanValue("pref_choose_tc_key", isChecked);
+			CallBackPreferencesWrapper.getInstance().setPreferenceStringValue("pref_choose_tc_key", isChecked ? "0" : "1");
 
 			if (!isChecked) {
 				cbTc.setButtonDrawable(R.drawable.checkbox_off);

@@ -2,7 +2,6 @@ package talvimex.sip.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import cn.solreren.hidecall.R;
@@ -31,9 +30,6 @@ public class ActivityDialog extends BaseActivity<ActivityDialogBinding> implemen
 
     @Override
     protected void initView() {
-        // This takes effect only if it runs before the window's content is added.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-
         Bundle bundle = getIntent().getExtras();
         String title = "", content = "";
         if (bundle != null) {

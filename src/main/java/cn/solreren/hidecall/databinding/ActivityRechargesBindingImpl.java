@@ -1,0 +1,13 @@
+package cn.solreren.hidecall.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityRechargesBindingImpl extends ActivityRechargesBinding {
+    public ActivityRechargesBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        super(dataBindingComponent, view, 0);
+        view.setTag(null);
+        setRootTag(view);
+    }
+}

@@ -1,0 +1,14 @@
+package cn.solreren.hidecall.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class AdapterSelectContactBindingImpl extends ViewDataBinding {
+    public AdapterSelectContactBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        super(dataBindingComponent, view, 0);
+        view.setTag(null);
+        setRootTag(view);
+    }
+}

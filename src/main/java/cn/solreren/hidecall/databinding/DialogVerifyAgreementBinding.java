@@ -1,0 +1,20 @@
+package cn.solreren.hidecall.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogVerifyAgreementBinding extends ViewDataBinding {
+    public final TextView tvCancel;
+    public final AppCompatTextView tvContent;
+    public final TextView tvOk;
+
+    protected DialogVerifyAgreementBinding(Object obj, View view, int i, TextView tvCancel, AppCompatTextView tvContent, TextView tvOk) {
+        super(obj, view, i);
+        this.tvCancel = tvCancel;
+        this.tvContent = tvContent;
+        this.tvOk = tvOk;
+    }
+}

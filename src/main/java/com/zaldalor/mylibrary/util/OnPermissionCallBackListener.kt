@@ -1,0 +1,7 @@
+package com.zaldalor.mylibrary.util
+
+interface OnPermissionCallBackListener {
+    fun onAgree()
+
+    fun onDisAgree()
+}

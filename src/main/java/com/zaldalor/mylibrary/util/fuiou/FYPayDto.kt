@@ -1,0 +1,3 @@
+package com.zaldalor.mylibrary.util.fuiou
+
+class FYPayDto

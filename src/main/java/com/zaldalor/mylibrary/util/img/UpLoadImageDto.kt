@@ -1,0 +1,3 @@
+package com.zaldalor.mylibrary.util.img
+
+class UpLoadImageDto

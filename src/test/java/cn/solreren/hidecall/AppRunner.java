@@ -1,0 +1,308 @@
+package cn.solreren.hidecall;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part: runs the app in Robolectric as a user would. It starts the stand-in server, points the
+ * app's server setting at it and follows a script of steps (system property "script", steps split by ";"):
+ *   open Name [key=value ...]   start a screen (simple name under talvimex.sip.ui, or a full class name)
+ *   type id text                type into the view with that id name
+ *   click idOrText              click the view with that id name, or the one showing that text
+ *   back                        press back (closes an open dialog first)
+ *   call number                 the phone dials a number (the outgoing-call broadcast)
+ *   page url                    the front web view starts loading url
+ *   wait [ms]                   let the network and the main looper run (default 1500 ms)
+ *   show                        print the screen: its texts, its open dialog, the last toast
+ *   shot file.png               save a screenshot
+ * Without a script it opens the launcher, agrees to the protocol and shows the home screen.
+ * Run with: mvn -q test -Dtest=AppRunner -Dscript="..."
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+    private static final String DEFAULT_SCRIPT = "open ActivityLauncher; show; click 同意; wait 3000; show";
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Activity> requesters = new HashMap<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private StubServer server;
+
+    @Test
+    public void run() throws Exception {
+        server = StubServer.start();
+        System.setProperty("api.server.url", server.url());
+        System.out.println("stand-in server at " + server.url());
+        String script = System.getProperty("script", DEFAULT_SCRIPT);
+        for (String step : script.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("> " + step);
+            String[] words = step.split("\\s+", 2);
+            String arg = words.length > 1 ? words[1] : "";
+            switch (words[0]) {
+                case "open": open(arg); break;
+                case "type": type(arg); break;
+                case "click": click(arg); break;
+                case "back": back(); break;
+                case "call": call(arg); break;
+                case "page": page(arg); break;
+                case "wait": waitFor(arg.isEmpty() ? 1500 : Long.parseLong(arg)); break;
+                case "show": show(); break;
+                case "shot": shot(arg); break;
+                default: throw new IllegalArgumentException("unknown step: " + step);
+            }
+            waitFor(300);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    private void open(String arg) throws Exception {
+        String[] parts = arg.split("\\s+");
+        String name = parts[0].contains(".") ? parts[0] : "talvimex.sip.ui." + parts[0];
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+        for (int i = 1; i < parts.length; i++) {
+            String[] kv = parts[i].split("=", 2);
+            intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        launch(intent, null);
+    }
+
+    private void type(String arg) {
+        String[] parts = arg.split("\\s+", 2);
+        View view = find(parts[0]);
+        ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
+    }
+
+    private void click(String arg) {
+        View view = find(arg);
+        View row = view;
+        // A row of a list is clicked through its list, as a finger on the row would.
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            // The text of a button-like row is clicked through the nearest clickable view holding it.
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
+        }
+    }
+
+    private void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+            return;
+        }
+        Activity activity = front();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        if (!activity.isFinishing()) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    private void call(String number) {
+        Intent intent = new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent, null);
+    }
+
+    private void page(String url) {
+        android.webkit.WebView webView = findWebView(front().getWindow().getDecorView());
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+    }
+
+    private android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper and the app's clock for ms, taking each screen the app starts. */
+    private void waitFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pump();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void pump() {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
+            Intent intent = next.intent;
+            if (intent.getComponent() == null
+                    || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("  (the app asks the phone to open " + intent + ")");
+                continue;
+            }
+            launch(intent, next.requestCode >= 0 ? front() : null);
+        }
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(service);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                ActivityController<? extends Activity> controller = stack.remove(i);
+                boolean wasFront = i == stack.size();
+                if (!activity.isDestroyed()) controller.pause().stop().destroy();
+                Activity requester = requesters.remove(activity);
+                if (requester != null && !requester.isDestroyed()) {
+                    ShadowActivity finished = shadowOf(activity);
+                    shadowOf(requester).receiveResult(requests.remove(activity), finished.getResultCode(),
+                            finished.getResultIntent());
+                }
+                if (wasFront && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> cls =
+                    (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, Activity requester) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(controller);
+            controller.setup();
+            if (requester != null) {
+                requesters.put(controller.get(), requester);
+                requests.put(controller.get(), intent);
+            }
+            if (stack.size() > 1 && stack.get(stack.size() - 1) == controller) stack.get(stack.size() - 2).stop();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity front() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private View find(String key) {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(front().getWindow().getDecorView());
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        for (View root : roots) {
+            View view = id != 0 ? root.findViewById(id) : null;
+            if (view == null) view = findByText(root, key);
+            if (view != null) return view;
+        }
+        throw new IllegalStateException("no view '" + key + "' on " + front().getClass().getSimpleName());
+    }
+
+    private View findByText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void show() {
+        System.out.println("  [screen " + front().getClass().getSimpleName() + "]");
+        printTexts(front().getWindow().getDecorView(), "    ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  [dialog]");
+            printTexts(dialog.getWindow().getDecorView(), "    ");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("  [last toast] " + toast);
+    }
+
+    private void printTexts(View view, String indent) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            String text = textView.getText().toString();
+            if (view instanceof EditText) {
+                System.out.println(indent + "[" + (text.isEmpty() ? textView.getHint() : text) + "]");
+            } else if (!text.trim().isEmpty()) {
+                System.out.println(indent + text.replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View root = front().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  saved " + file);
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Fuiou pay SDK (billing, not rebuilt): no payment can be made here, so every payment answers
+// unpaid on the main thread. Only a test's own call to setNextResult(true) may make the next one answer paid.
+package com.fuiou.pay.sdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public class FUPaySDK {
+    private static boolean nextPaid;
+
+    /** Test hook: the next startPayType answers paid (true) or unpaid, once. */
+    public static void setNextResult(boolean paid) {
+        nextPaid = paid;
+    }
+
+    public static void setPayEnvType(EnvType envType) {
+        Log.i("FUPaySDK", "setPayEnvType " + envType);
+    }
+
+    public static void initWXApi(String appId) {
+        Log.i("FUPaySDK", "initWXApi " + appId);
+    }
+
+    public static void setShowFUResultView(boolean show) {
+        Log.i("FUPaySDK", "setShowFUResultView " + show);
+    }
+
+    public static void startPayType(Activity activity, FUPayType type, FUPayParamModel model, FUPayCallBack callBack) {
+        Log.i("FUPaySDK", "startPayType " + type + " order " + model.orderId + " amount " + model.orderAmt);
+        final boolean paid = nextPaid;
+        nextPaid = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (paid) {
+                callBack.payResultCallBack(true, "支付成功", "0000");
+            } else {
+                callBack.payResultCallBack(false, "未支付", "-1");
+            }
+        });
+    }
+}

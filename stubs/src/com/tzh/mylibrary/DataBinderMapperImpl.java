@@ -1,0 +1,8 @@
+// Stand-in for the data binding mapper of the com.tzh.mylibrary library, which binds no layouts here:
+// a merged mapper with none added, so it answers null and 0.
+package com.tzh.mylibrary;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+}
