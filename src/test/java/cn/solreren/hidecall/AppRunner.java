@@ -266,6 +266,10 @@ public class AppRunner {
     }
 
     private void show() {
+        if (stack.isEmpty()) {
+            System.out.println("  [no screen open]");
+            return;
+        }
         System.out.println("  [screen " + front().getClass().getSimpleName() + "]");
         printTexts(front().getWindow().getDecorView(), "    ");
         Dialog dialog = ShadowDialog.getLatestDialog();
