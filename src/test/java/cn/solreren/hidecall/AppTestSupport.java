@@ -89,4 +89,9 @@ public abstract class AppTestSupport {
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
+
+    /** The class name of the next screen the app started. */
+    protected static String nextName() {
+        return nextStarted().getComponent().getClassName();
+    }
 }
