@@ -48,13 +48,15 @@ import static org.robolectric.Shadows.shadowOf;
  *   wait [ms]                   let the network and the main looper run (default 1500 ms)
  *   show                        print the screen: its texts, its open dialog, the last toast
  *   shot file.png               save a screenshot
- * Without a script it opens the launcher, agrees to the protocol and shows the home screen.
+ * Without a script it opens the launcher, agrees to the protocol, logs the stand-in's account in when the home
+ * asks for it, and shows the home's first tab.
  * Run with: mvn -q test -Dtest=AppRunner -Dscript="..."
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
-    private static final String DEFAULT_SCRIPT = "open ActivityLauncher; show; click 同意; wait 3000; show";
+    private static final String DEFAULT_SCRIPT = "open ActivityLauncher; show; click 同意; wait 3000; show; "
+            + "type et_phone 13800138000; type et_password 123456; click btn_login; wait; show";
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Activity> requesters = new HashMap<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
