@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterViewFlipper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldalor.mylibrary.activity.WebLibActivity;
 import com.zaldalor.mylibrary.network.ToolNetWorkApi;
@@ -85,8 +85,9 @@ public class LibraryJobsTest extends AppTestSupport {
         waitUntil(() -> "今日剩余次数：4".equals(text(screen, R.id.tv_ad_num)));
         assertEquals("1.50", text(screen, R.id.tv_balance));
         assertEquals(15, ((ProgressBar) screen.findViewById(R.id.pb)).getProgress());
-        assertEquals(7, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_view_history)).getAdapter().getItemCount());
+        // seven sign days in one row of the grid, one line of history
+        assertEquals(7, ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.recycler_view)).getChildAt(0)).getChildCount());
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.recycler_view_history)).getChildCount());
         assertTrue(dialogMessage().startsWith("获得 0.30 元"));
         for (int left = 3; left >= 0; left--) {
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

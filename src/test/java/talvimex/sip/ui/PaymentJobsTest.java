@@ -4,12 +4,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.alipay.sdk.app.PayTask;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import cn.solreren.hidecall.AppTestSupport;
 import cn.solreren.hidecall.R;
@@ -64,6 +68,14 @@ public class PaymentJobsTest extends AppTestSupport {
         click(recharge, R.id.btn_pay);
         waitForToast("支付失败，code:-1, msg:未支付");
         assertTrue(requested("a=fuiou&"));
+
+        // Only a test's own call makes the Alipay stand-in answer paid: the screen closes, the user is no longer new.
+        server.setPayTypes("alipay", "weixin");
+        PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
+        click(recharge, R.id.btn_pay);
+        waitForToast("支付宝支付成功");
+        assertTrue(recharge.isFinishing());
+        assertFalse(CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("PREF_IS_NEW"));
 
         ActivityRecharge none = Robolectric.buildActivity(ActivityRecharge.class).setup().get();
         assertTrue(none.isFinishing());

@@ -1,20 +1,5 @@
-// Stand-in for the Pangle (CSJ) ad SDK's CSJAdError (ads, not rebuilt): an error code and its message.
+// Stand-in for the Pangle (CSJ) ad SDK's CSJAdError (ads, not rebuilt): only its type is used, in ad listeners.
 package com.bytedance.sdk.openadsdk;
 
 public class CSJAdError {
-    private final int code;
-    private final String msg;
-
-    public CSJAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Fuiou pay SDK (billing, not rebuilt): no payment can be made here, so every payment answers
-// unpaid on the main thread. Only a test's own call to setNextResult(true) may make the next one answer paid.
+// unpaid on the main thread.
 package com.fuiou.pay.sdk;
 
 import android.app.Activity;
@@ -8,13 +8,6 @@ import android.os.Looper;
 import android.util.Log;
 
 public class FUPaySDK {
-    private static boolean nextPaid;
-
-    /** Test hook: the next startPayType answers paid (true) or unpaid, once. */
-    public static void setNextResult(boolean paid) {
-        nextPaid = paid;
-    }
-
     public static void setPayEnvType(EnvType envType) {
         Log.i("FUPaySDK", "setPayEnvType " + envType);
     }
@@ -29,14 +22,6 @@ public class FUPaySDK {
 
     public static void startPayType(Activity activity, FUPayType type, FUPayParamModel model, FUPayCallBack callBack) {
         Log.i("FUPaySDK", "startPayType " + type + " order " + model.orderId + " amount " + model.orderAmt);
-        final boolean paid = nextPaid;
-        nextPaid = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (paid) {
-                callBack.payResultCallBack(true, "支付成功", "0000");
-            } else {
-                callBack.payResultCallBack(false, "未支付", "-1");
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> callBack.payResultCallBack(false, "未支付", "-1"));
     }
 }

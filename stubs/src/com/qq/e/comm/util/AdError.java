@@ -1,20 +1,5 @@
-// Stand-in for the Tencent GDT ad SDK's AdError (ads, not rebuilt): an error code and its message.
+// Stand-in for the Tencent GDT ad SDK's AdError (ads, not rebuilt): only its type is used, in ad listeners.
 package com.qq.e.comm.util;
 
 public class AdError {
-    private final int errorCode;
-    private final String errorMsg;
-
-    public AdError(int errorCode, String errorMsg) {
-        this.errorCode = errorCode;
-        this.errorMsg = errorMsg;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
 }
