@@ -1,10 +1,11 @@
 // Stand-in for the XListView pull-to-refresh library: a ListView with a header line showing the refresh time.
-// There is no pull gesture; the screen calls its listener itself.
+// A downward pull at the top of the list, longer than the header line, calls the listener's onRefresh().
 package com.external.xlistview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 public class XListView extends ListView {
     private final TextView header;
     private IXListViewListener listener;
+    private float downY;
 
     public XListView(Context context) {
         this(context, null);
@@ -36,6 +38,18 @@ public class XListView extends ListView {
 
     public void setXListViewListener(IXListViewListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = event.getRawY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP && getFirstVisiblePosition() == 0
+                && header.getVisibility() == View.VISIBLE && listener != null
+                && event.getRawY() - downY > Math.max(header.getHeight(), 1)) {
+            listener.onRefresh();
+        }
+        return super.onTouchEvent(event);
     }
 
     public void setRefreshTime(String time) {

@@ -280,6 +280,7 @@ public class ActivityWaiting extends BaseActivity<ActivityCallBinding> implement
 		try {
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+			fileDescriptor.close();
 			mediaPlayer.prepare();
 			mediaPlayer.setOnPreparedListener(new PrepareListener(seek));
 			mediaPlayer.setLooping(true);	

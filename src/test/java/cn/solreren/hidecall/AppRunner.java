@@ -3,12 +3,15 @@ package cn.solreren.hidecall;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,11 +26,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,13 +46,17 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part: runs the app in Robolectric as a user would. It starts the stand-in server, points the
  * app's server setting at it and follows a script of steps (system property "script", steps split by ";"):
  *   open Name [key=value ...]   start a screen (simple name under talvimex.sip.ui, or a full class name)
- *   type id text                type into the view with that id name
+ *   type id text                type into the view with that id name; {sms} stands for the last SMS code the
+ *                               stand-in server sent, {captcha} for the captcha it drew last
  *   click idOrText              click the view with that id name, or the one showing that text
  *   back                        press back (closes an open dialog first)
  *   call number                 the phone dials a number (the outgoing-call broadcast)
  *   page url                    the front web view starts loading url
+ *   file                        the front web view's page asks for an image file (its upload button)
+ *   permit yes|no               the phone's permission prompt grants or refuses what the app asked for last
+ *   pull id                     drag down on the view with that id name
  *   wait [ms]                   let the network and the main looper run (default 1500 ms)
- *   show                        print the screen: its texts, its open dialog, the last toast
+ *   show                        print the screen: its texts, its web view, its open dialog, the last toast
  *   shot file.png               save a screenshot
  * Without a script it opens the launcher, agrees to the protocol, logs the stand-in's account in when the home
  * asks for it, and shows the home's first tab.
@@ -67,6 +77,8 @@ public class AppRunner {
         server = StubServer.start();
         System.setProperty("api.server.url", server.url());
         System.out.println("stand-in server at " + server.url());
+        // the phone's media player: every sound plays for a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String script = System.getProperty("script", DEFAULT_SCRIPT);
         for (String step : script.split(";")) {
             step = step.trim();
@@ -81,6 +93,9 @@ public class AppRunner {
                 case "back": back(); break;
                 case "call": call(arg); break;
                 case "page": page(arg); break;
+                case "file": file(); break;
+                case "permit": permit(arg.equals("yes")); break;
+                case "pull": pull(arg); break;
                 case "wait": waitFor(arg.isEmpty() ? 1500 : Long.parseLong(arg)); break;
                 case "show": show(); break;
                 case "shot": shot(arg); break;
@@ -109,7 +124,9 @@ public class AppRunner {
     private void type(String arg) {
         String[] parts = arg.split("\\s+", 2);
         View view = find(parts[0]);
-        ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
+        String text = parts.length > 1 ? parts[1] : "";
+        ((EditText) view).setText(text.replace("{sms}", String.valueOf(server.lastSmsCode()))
+                .replace("{captcha}", String.valueOf(server.lastCaptcha())));
     }
 
     private void click(String arg) {
@@ -152,6 +169,51 @@ public class AppRunner {
     private void page(String url) {
         android.webkit.WebView webView = findWebView(front().getWindow().getDecorView());
         shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+    }
+
+    /** The page's upload button: it asks its chrome client for an image file. */
+    private void file() {
+        android.webkit.WebView webView = findWebView(front().getWindow().getDecorView());
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView,
+                uris -> System.out.println("  (the page gets the files " + Arrays.toString(uris) + ")"),
+                new WebChromeClient.FileChooserParams() {
+                    @Override public int getMode() { return MODE_OPEN; }
+                    @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    @Override public boolean isCaptureEnabled() { return false; }
+                    @Override public CharSequence getTitle() { return null; }
+                    @Override public String getFilenameHint() { return null; }
+                    @Override public Intent createIntent() {
+                        return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+                    }
+                });
+    }
+
+    /** The phone's permission prompt over the front screen answers its last request; the screen resumes. */
+    private void permit(boolean grant) {
+        ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        controller.pause();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        controller.resume();
+    }
+
+    /** A finger drags down a third of the screen on the view. */
+    private void pull(String id) {
+        View view = find(id);
+        float x = view.getWidth() / 2f, from = 10, to = from + front().getWindow().getDecorView().getHeight() / 3f;
+        long time = android.os.SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + i * 100, actions[i], x, i == 0 ? from : to, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     private android.webkit.WebView findWebView(View view) {
@@ -274,6 +336,14 @@ public class AppRunner {
         }
         System.out.println("  [screen " + front().getClass().getSimpleName() + "]");
         printTexts(front().getWindow().getDecorView(), "    ");
+        android.webkit.WebView webView = findWebView(front().getWindow().getDecorView());
+        if (webView != null) {
+            ShadowWebView web = shadowOf(webView);
+            String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : "";
+            String url = web.getLastLoadedUrl();
+            System.out.println("    [web] " + (url == null ? "about:blank" : url) + " | " + html.replaceAll("\\s*\n\\s*", " "));
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  [dialog]");
