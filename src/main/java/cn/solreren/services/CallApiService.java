@@ -84,7 +84,7 @@ public class CallApiService extends BaseService {
         try {
             String path = "/commonaction.do?m=userwxlogin";
             String params = String.format("icode=%s&userid=%s&wxid=%s&wxnickname=%s&wximgurl=%s&agentid=%s&channel=%s&os=%s&ver=%s",
-                    icode, phone, wxid, wxnickname ,wximgurl,
+                    icode, phone, wxid, encodeParam(wxnickname), encodeParam(wximgurl),
                     ApiConfig.getAgentId(false),
                     "android",
                     Build.DEVICE + "_" + Build.VERSION.SDK_INT,
@@ -158,7 +158,7 @@ public class CallApiService extends BaseService {
                 type = 1;
             }
             path = String.format("%s?userid=%s&agentid=%s&nc_token=%s&csessionid=%s&sig=%s&type=%d&ver=%s",
-                    path, phone, ApiConfig.getAgentId(false), nc_token, csessionid, sig, type,
+                    path, phone, ApiConfig.getAgentId(false), encodeParam(nc_token), encodeParam(csessionid), encodeParam(sig), type,
                     "" + MyApplication.getInstance().getVersionCode());
             this.get(path, callback);
         } catch (Exception e) {

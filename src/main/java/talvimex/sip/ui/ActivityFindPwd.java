@@ -165,6 +165,7 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
                 // Decoding happens on the callback thread, and only setting the image runs on the
                 // UI thread. A body that is not an image decodes to null and clears the view.
                 final Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                response.close();
                 ActivityFindPwd.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

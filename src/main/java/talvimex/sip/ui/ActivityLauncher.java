@@ -12,6 +12,7 @@ import cn.solreren.hidecall.R;
 import cn.solreren.hidecall.databinding.ActivityLauncherBinding;
 import cn.solreren.services.ApiConfig;
 import cn.solreren.services.CallApiService;
+import cn.solreren.services.GsonTools;
 import cn.solreren.services.HttpThirdApiResponseCallback;
 import cn.solreren.services.ReturnData;
 
@@ -22,7 +23,6 @@ import com.huawei.agconnect.AGConnectInstance;
 import com.qq.e.comm.util.AdError;
 import com.tzh.ad.util.AdUtil;
 import com.tzh.ad.util.GDTAdUtil;
-import com.tzh.mylibrary.util.GsonUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.v5kf.client.lib.Logger;
@@ -216,14 +216,15 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
             @Override
             public void apiResponse(String url, String str) {
                 LogUtils.e("url====", str);
-                BaseConfigDto baseConfigDto = GsonUtil.GsonToBean(str, BaseConfigDto.class);
-                ConfigDto configDto = baseConfigDto.getData();
-                // A response without data neither loads an ad nor calls toHome, so the launcher
-                // stays open.
+                BaseConfigDto baseConfigDto = GsonTools.fromJson(str, BaseConfigDto.class);
+                ConfigDto configDto = baseConfigDto == null ? null : baseConfigDto.getData();
+                // A response that can't be read or holds no data goes on as a failed request does.
                 if (configDto != null) {
                     SPUtil.getInstance().putBoolean("config", configDto.isConfig());
                     AdConfigUtil.INSTANCE.setConfigDto(configDto);
                     loadAd(configDto.getAd_channel(), configDto.isHideAd());
+                } else {
+                    loadAd(1, false);
                 }
             }
 

@@ -220,7 +220,11 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
             case R.id.layout_unregister:
                 if (StringTools.isNull(CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"))) {
                     Toast.makeText(this, "请先登录后再操作！", Toast.LENGTH_SHORT).show();
-                    TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), 101);
+                    if (TabHomeActivity.getInstance() != null) {
+                        TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), 101);
+                    } else {
+                        startActivity(new Intent(ActivityMoreSettings.this, ActivityLogin.class));
+                    }
                     return;
                 }
                 startActivity(new Intent(ActivityMoreSettings.this, ActivityUnregister.class));

@@ -39,6 +39,8 @@ public class ActivityNewKeFu extends BaseActivity<ActivityNewKefuBinding> {
 
     ValueCallback<Uri[]> filePathCallback;
     int REQUEST_SELECT_FILE = 100;
+    PermissionRequest audioRequest;
+    int REQUEST_RECORD_AUDIO = 8888;
 
 
     public static void start(Context context) {
@@ -118,7 +120,7 @@ public class ActivityNewKeFu extends BaseActivity<ActivityNewKefuBinding> {
         smap.put("用户名", CallBackPreferencesWrapper.getInstance().getUsername());
         smap.put("APP名称", "" + getString(R.string.app_name));
         smap.put("手机", "" + android.os.Build.BRAND);
-        String url = "https://chat.example/chat.html?channelId=YOUR_CHANNEL_ID&customer=" + GsonTools.toJson(smap);
+        String url = "https://chat.example/chat.html?channelId=YOUR_CHANNEL_ID&customer=" + Uri.encode(GsonTools.toJson(smap));
         return url;
     }
 
@@ -144,15 +146,40 @@ public class ActivityNewKeFu extends BaseActivity<ActivityNewKefuBinding> {
                 return;
             }
 
-            if (resultCode != RESULT_OK) {
+            if (resultCode != RESULT_OK || data == null || data.getData() == null) {
                 filePathCallback.onReceiveValue(null);
             } else {
                 Uri result = data.getData();
                 Uri[] results = new Uri[]{result};
 
                 filePathCallback.onReceiveValue(results);
-                filePathCallback = null;
             }
+            filePathCallback = null;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_RECORD_AUDIO && audioRequest != null) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                audioRequest.grant(audioRequest.getResources());
+            } else {
+                audioRequest.deny();
+            }
+            audioRequest = null;
+        }
+    }
+
+    /**
+     * A file request still open here was not taken to a chooser: the permission was refused.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         }
     }
 
@@ -189,8 +216,9 @@ public class ActivityNewKeFu extends BaseActivity<ActivityNewKefuBinding> {
                     return true;
                 } catch (ActivityNotFoundException e) {
                     filePathCallback.onReceiveValue(null);
+                    ActivityNewKeFu.this.filePathCallback = null;
 
-                    return false;
+                    return true;
                 }
             } else {
                 PermissionDetectionUtil.INSTANCE.detection(ActivityNewKeFu.this, () -> {
@@ -200,10 +228,11 @@ public class ActivityNewKeFu extends BaseActivity<ActivityNewKefuBinding> {
 
                     } catch (ActivityNotFoundException e) {
                         filePathCallback.onReceiveValue(null);
+                        ActivityNewKeFu.this.filePathCallback = null;
                     }
                 });
 
-                return false;
+                return true;
             }
         }
 
@@ -222,7 +251,8 @@ public class ActivityNewKeFu extends BaseActivity<ActivityNewKefuBinding> {
                     if (ActivityNewKeFu.this.checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                             != PackageManager.PERMISSION_GRANTED) {
                         String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO, };
-                        ActivityNewKeFu.this.requestPermissions(PERMISSIONS, 88888);
+                        audioRequest = request;
+                        ActivityNewKeFu.this.requestPermissions(PERMISSIONS, REQUEST_RECORD_AUDIO);
                     } else {
                         request.grant(request.getResources());
                     }

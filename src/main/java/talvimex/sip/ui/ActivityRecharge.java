@@ -35,7 +35,6 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tzh.mylibrary.util.GsonUtil;
 import com.tzh.mylibrary.util.general.SpanUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.zaldalor.mylibrary.dto.BaseOrderDto;
@@ -220,7 +219,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
             aliPayV2();
         } else if (payType.equals(PAY_WX)) {
             //微信支付
-            wxPay((int) (rechargeItem.getRealMoney() * 100));
+            wxPay((int) Math.round(rechargeItem.getRealMoney() * 100));
         }
     }
 
@@ -240,8 +239,8 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                         // The callback may arrive off the UI thread, so parsing and toasts run on
                         // the UI thread.
                         ActivityRecharge.this.runOnUiThread(() -> {
-                            BaseOrderDto baseDto = GsonUtil.GsonToBean(result, BaseOrderDto.class);
-                            if (baseDto.getStatus() == 1) {
+                            BaseOrderDto baseDto = GsonTools.fromJson(result, BaseOrderDto.class);
+                            if (baseDto != null && baseDto.getStatus() == 1) {
                                 // The server picks the WeChat route. The value "weixin" goes
                                 // straight to the WeChat SDK, and any other value goes through the
                                 // Fuiou mini program flow using the same order number.
@@ -304,7 +303,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                                 }
 
                             } else {
-                                Toast.makeText(ActivityRecharge.this, "生成订单失败：" + baseDto.getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ActivityRecharge.this, "生成订单失败：" + (baseDto == null ? "服务器错误" : baseDto.getMsg()), Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -357,8 +356,8 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                             @Override
                             public void run() {
                                 Log.e("网络请求结果========", datas);
-                                BaseOrderDto baseDto = GsonUtil.GsonToBean(datas, BaseOrderDto.class);
-                                if (baseDto.getStatus() == 1) {
+                                BaseOrderDto baseDto = GsonTools.fromJson(datas, BaseOrderDto.class);
+                                if (baseDto != null && baseDto.getStatus() == 1) {
                                     // This reads pay_type, while the WeChat path reads
                                     // pay_type_wx. "fuiou" selects Fuiou, and any other value
                                     // falls back to direct Alipay.
@@ -370,7 +369,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                                     }
 
                                 } else {
-                                    Toast.makeText(ActivityRecharge.this, "生成订单失败：" + baseDto.getMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ActivityRecharge.this, "生成订单失败：" + (baseDto == null ? "服务器错误" : baseDto.getMsg()), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -412,7 +411,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                             // The amount is taken from the local item, not from the server
                             // response, and converted to fen. For example, a real money of 30
                             // gives 3000. It has to agree with the order the server created.
-                            payParamModel.orderAmt = (long) (rechargeItem.getRealMoney() * 100); //订单金额，单位分，long型
+                            payParamModel.orderAmt = Math.round(rechargeItem.getRealMoney() * 100); //订单金额，单位分，long型
                             payParamModel.orderId = orderNo; //订单号
                             payParamModel.backNotifyUrl = notify_url;
                             payParamModel.goodsName = "隐软件Vip服务" + orderNo;
@@ -481,8 +480,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                     public void run() {
                         // If parsing yields null, the raw response body is used as the order
                         // string. On a parsed body with a status other than 1, a toast is shown
-                        // and the order string becomes empty. The pay thread is still started in
-                        // that case.
+                        // and no payment starts.
                         String authInfo = datas;
                         JsonObject jsonObject = GsonTools.fromJson(datas, JsonObject.class);
                         if (jsonObject != null) {
@@ -491,7 +489,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                             String message = GsonTools.parseJsonNodeAsString(jsonObject, "msg");
                             if (statusCode == null || !statusCode.equals(1)) {
                                 Toast.makeText(ActivityRecharge.this, "获取订单失败：" + message, Toast.LENGTH_SHORT).show();
-                                authInfo = "";
+                                return;
                             }
                         }
                         // This catch only covers creating and starting the thread. Anything thrown
@@ -587,7 +585,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                         FUPayParamModel payParamModel = new FUPayParamModel();
                         payParamModel.mchntCd = mchnt_cd;
                         payParamModel.orderDate = TimeTools.getTimeNum(System.currentTimeMillis()).substring(0, 8); //订单日期
-                        payParamModel.orderAmt = (long) (rechargeItem.getRealMoney() * 100); //订单金额，单位分，long型
+                        payParamModel.orderAmt = Math.round(rechargeItem.getRealMoney() * 100); //订单金额，单位分，long型
                         payParamModel.orderId = orderNo1; //订单号
                         payParamModel.backNotifyUrl = notify_url;
                         payParamModel.goodsName = "隐软件Vip服务" + orderNo1;

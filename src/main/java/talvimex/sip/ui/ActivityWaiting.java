@@ -234,6 +234,10 @@ public class ActivityWaiting extends BaseActivity<ActivityCallBinding> implement
 							}
 						}
 						tvStatus.setText(showText);
+						// A screen already closed (ended, or closed by the phone state) shows no dialog.
+						if (isFinishing()) {
+							return;
+						}
 
 						final boolean needRecharge = isRecharge;
 						TalvimexDialog2 dialog = new TalvimexDialog2(ActivityWaiting.this, new TalvimexDialog2.TalvimexDialogListener() {
@@ -275,7 +279,7 @@ public class ActivityWaiting extends BaseActivity<ActivityCallBinding> implement
 		super.onPause();
 	}
 
-	private void play(int seek) {	
+	private synchronized void play(int seek) {	
 		AssetFileDescriptor fileDescriptor = this.getResources().openRawResourceFd(R.raw.waiting);
 		try {
 			mediaPlayer.reset();

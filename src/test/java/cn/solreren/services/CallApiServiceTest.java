@@ -60,6 +60,7 @@ public class CallApiServiceTest extends AppTestSupport {
         });
         assertEquals("PNG", new String(image.get(5, TimeUnit.SECONDS), 1, 3, "ISO-8859-1"));
         assertEquals("0", answer(c -> service.findPwd(me, server.lastCaptcha(), c)));
+        answer(c -> service.getCode2022_2(me, "a+b/c=", "s/1", "x=y+", 2, c));
 
         String sent = String.join("\n", server.requests());
         assertTrue(sent.contains("GET /webapi/userlogin2020.jsp?userid=13800138000&passwd=123456&os="));
@@ -68,6 +69,7 @@ public class CallApiServiceTest extends AppTestSupport {
         assertTrue(sent.contains("GET /agentpoint/webapi/createrechargeorder.do?a=common2024&userid=13800138000&type=6&quantity=null&planid=1&key="));
         assertTrue(sent.contains("POST /webapi/httpmycallcdr2021.jsp\ncaller=13800138000&called=13912345678&starttime="));
         assertTrue(sent.contains("GET /commonaction.do?m=getsmsimcode&r="));
+        assertTrue(sent.contains("&nc_token=a%2Bb%2Fc%3D&csessionid=s%2F1&sig=x%3Dy%2B&type=2&"));
     }
 
     @Test

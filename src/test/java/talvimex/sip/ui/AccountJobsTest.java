@@ -24,6 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends AppTestSupport {
     @Test
     public void unregister() {
+        // Logged out with no home open, the more tab's entry asks for login first.
+        Robolectric.buildActivity(TabHomeActivity.class).setup().destroy();
+        nextStarted();
+        click(Robolectric.buildActivity(ActivityMoreSettings.class).setup().get(), R.id.layout_unregister);
+        assertEquals(ActivityLogin.class.getName(), nextStarted().getComponent().getClassName());
+
         logIn();
         ActivityUnregister screen = Robolectric.buildActivity(ActivityUnregister.class).setup().get();
         click(screen, R.id.btn_unregister);

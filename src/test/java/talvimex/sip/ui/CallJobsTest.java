@@ -64,6 +64,15 @@ public class CallJobsTest extends AppTestSupport {
         waitUntil(() -> "上海".contentEquals(waiting.tvLocal.getText()));
         assertTrue(server.requests().get(server.requests().size() - 1).contains("called=13902101234"));
 
+        // Ended before the server answers (it answers no one while held): the closed screen shows no dialog.
+        ActivityWaiting ended;
+        synchronized (server) {
+            ended = callFromDialer(dialer, "13902101234");
+            click(ended, R.id.endButton);
+        }
+        waitUntil(() -> "呼叫成功，请注意接听来电".contentEquals(ended.tvStatus.getText()));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
         // Balance too low: the answer offers the recharges tab.
         server.setBalance("13800138000", "0.05");
         Robolectric.buildActivity(TabHomeActivity.class).setup();

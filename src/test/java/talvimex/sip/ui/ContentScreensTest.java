@@ -3,7 +3,9 @@ package talvimex.sip.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.solreren.hidecall.AppTestSupport;
@@ -140,9 +144,11 @@ public class ContentScreensTest extends AppTestSupport {
     @Test
     public void customerServiceChatCarriesTheUserAndAsksForPhotoPermission() {
         logIn();
-        ActivityNewKeFu chat = build(ActivityNewKeFu.class, null);
+        ActivityController<ActivityNewKeFu> screen = Robolectric.buildActivity(ActivityNewKeFu.class).setup();
+        ActivityNewKeFu chat = screen.get();
         WebView view = web(chat, R.id.web_view);
-        assertTrue(shadowOf(view).getLastLoadedUrl().contains("\"用户名\":\"13800138000\""));
+        Uri address = Uri.parse(shadowOf(view).getLastLoadedUrl());
+        assertTrue(address.getQueryParameter("customer").contains("\"用户名\":\"13800138000\""));
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
             public int getMode() { return MODE_OPEN; }
@@ -153,12 +159,30 @@ public class ContentScreensTest extends AppTestSupport {
             public Intent createIntent() { return pick; }
         };
         WebChromeClient client = shadowOf(view).getWebChromeClient();
-        assertFalse(client.onShowFileChooser(view, (Uri[] uris) -> { }, params));
+        // Refused: the page's request is still answered, with nothing picked.
+        Object[] picked = {"unanswered"};
+        assertTrue(client.onShowFileChooser(view, (Uri[] uris) -> picked[0] = uris, params));
         assertEquals(PermissionActivity.class.getName(), nextStarted().getComponent().getClassName());
+        screen.pause().resume();
+        assertNull(picked[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertTrue(client.onShowFileChooser(view, (Uri[] uris) -> { }, params));
         assertSame(pick, nextStarted());
+
+        // The page's microphone request waits for the phone's answer.
+        boolean[] granted = {false};
+        client.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://chat.example/"); }
+            public String[] getResources() { return new String[]{RESOURCE_AUDIO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = true; }
+            public void deny() { }
+        });
+        ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        assertTrue(asked.requestCode < 0x10000);
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(granted[0]);
     }
 
     @Test

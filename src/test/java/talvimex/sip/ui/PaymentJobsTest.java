@@ -77,6 +77,15 @@ public class PaymentJobsTest extends AppTestSupport {
         assertTrue(recharge.isFinishing());
         assertFalse(CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("PREF_IS_NEW"));
 
+        // A price with cents is ordered in whole fen.
+        Intent cents = new Intent(RuntimeEnvironment.getApplication(), ActivityRecharge.class)
+                .putExtra("data.id", "{\"id\":2,\"name\":\"季卡\",\"money\":90.0,\"realMoney\":80.1}");
+        ActivityRecharge priced = Robolectric.buildActivity(ActivityRecharge.class, cents).setup().get();
+        click(priced, R.id.layout_xy);
+        click(priced, R.id.layout_wx);
+        click(priced, R.id.btn_pay);
+        waitUntil(() -> requested("quantity=8010&"));
+
         ActivityRecharge none = Robolectric.buildActivity(ActivityRecharge.class).setup().get();
         assertTrue(none.isFinishing());
         assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());

@@ -14,7 +14,7 @@ import com.zaldalor.mylibrary.util.PermissionXUtil
 class PermissionActivity :
     XBaseBindingActivity<ActivityPermissionBinding>(R.layout.activity_permission) {
     /**
-     * The list and listener live in the companion, so they outlive this screen, and a second start
+     * The list and listener live in the companion until this screen is finished, and a second start
      * replaces the first caller's pair before it is used.
      */
     companion object {
@@ -53,6 +53,9 @@ class PermissionActivity :
     }
 
     override fun onCloseActivity() {
-
+        if (isFinishing) {
+            mListener = null
+            mList = null
+        }
     }
 }

@@ -136,6 +136,7 @@ class ReadPackActivity : XBaseBindingActivity<ActivityRedPacketBinding>(R.layout
             //刷新信息
             adUserBalance()
         }) {
+            Toast.makeText(this, "网络异常，请稍后再试", Toast.LENGTH_SHORT).show()
         }
     }
 
