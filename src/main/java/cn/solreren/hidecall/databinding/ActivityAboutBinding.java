@@ -23,8 +23,8 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     public final TextView version;
     public final WebView webBrowser;
 
-    protected ActivityAboutBinding(Object obj, View view, int i, LinearLayout layoutProtocol, LinearLayout layoutProvicy, TextView version, WebView webBrowser) {
-        super(obj, view, i);
+    protected ActivityAboutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layoutProtocol, LinearLayout layoutProvicy, TextView version, WebView webBrowser) {
+        super(bindingComponent, root, localFieldCount);
         this.layoutProtocol = layoutProtocol;
         this.layoutProvicy = layoutProvicy;
         this.version = version;
@@ -32,16 +32,16 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component. z decides whether the inflated root is attached to
-     * viewGroup.
+     * Uses the default binding component. attachToParent decides whether the inflated root is
+     * attached to viewGroup.
      */
-    public static ActivityAboutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityAboutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityAboutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_about, viewGroup, z, obj);
+    public static ActivityAboutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_about, viewGroup, attachToParent, bindingComponent);
     }
 
     public static ActivityAboutBinding inflate(LayoutInflater layoutInflater) {
@@ -49,9 +49,9 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityAboutBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ActivityAboutBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // No parent is given, so the caller must attach the returned root itself.
-        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_about, null, false, obj);
+        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_about, null, false, bindingComponent);
     }
 
     public static ActivityAboutBinding bind(View view) {
@@ -59,8 +59,8 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityAboutBinding bind(View view, Object obj) {
+    public static ActivityAboutBinding bind(View view, Object bindingComponent) {
         // view must be the root of an activity_about layout for this cast to hold.
-        return (ActivityAboutBinding) bind(obj, view, R.layout.activity_about);
+        return (ActivityAboutBinding) bind(bindingComponent, view, R.layout.activity_about);
     }
 }

@@ -38,11 +38,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityAboutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityAboutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot indexes must match the put calls: layout_protocol 1, layout_provicy 2, version 3,
         // web_browser 4.
-        super(dataBindingComponent, view, 0, (LinearLayout) objArr[1], (LinearLayout) objArr[2], (TextView) objArr[3], (WebView) objArr[4]);
-        this.mboundView0 = (LinearLayout) objArr[0];
+        super(dataBindingComponent, view, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3], (WebView) bindings[4]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Clears the root's tag, then tags view with this binding.
         setRootTag(view);
@@ -76,13 +76,13 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object value) {
         // Accepts any id and stores nothing.
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityAccountInfoBinding extends ViewDataBinding {
-    protected ActivityAccountInfoBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityAccountInfoBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -34,8 +34,8 @@ public abstract class ActivityCallBinding extends ViewDataBinding {
      * Parameters follow alphabetical field order, not layout order. Subclasses must pass the views
      * in exactly this order.
      */
-    protected ActivityCallBinding(Object obj, View view, int i, FrameLayout callActionBar, ImageView callImageBtn, MarqueeTextView callStatusText, MarqueeTextView contactNameDisplayName, MarqueeTextView contactNameSipAddress, ImageView contactPhoto, ImageButton endButton, LinearLayout layoutCallControl, MarqueeTextView textCallLocation) {
-        super(obj, view, i);
+    protected ActivityCallBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout callActionBar, ImageView callImageBtn, MarqueeTextView callStatusText, MarqueeTextView contactNameDisplayName, MarqueeTextView contactNameSipAddress, ImageView contactPhoto, ImageButton endButton, LinearLayout layoutCallControl, MarqueeTextView textCallLocation) {
+        super(bindingComponent, root, localFieldCount);
         this.callActionBar = callActionBar;
         this.callImageBtn = callImageBtn;
         this.callStatusText = callStatusText;
@@ -48,16 +48,16 @@ public abstract class ActivityCallBinding extends ViewDataBinding {
     }
 
     /**
-     * z decides whether the inflated root is attached to viewGroup. The default binding component
-     * is used.
+     * attachToParent decides whether the inflated root is attached to viewGroup. The default
+     * binding component is used.
      */
-    public static ActivityCallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityCallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityCallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityCallBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_call, viewGroup, z, obj);
+    public static ActivityCallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (ActivityCallBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_call, viewGroup, attachToParent, bindingComponent);
     }
 
     public static ActivityCallBinding inflate(LayoutInflater layoutInflater) {
@@ -65,9 +65,9 @@ public abstract class ActivityCallBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCallBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ActivityCallBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated without a parent, so the caller must attach the returned root itself.
-        return (ActivityCallBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_call, null, false, obj);
+        return (ActivityCallBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_call, null, false, bindingComponent);
     }
 
     public static ActivityCallBinding bind(View view) {
@@ -75,8 +75,8 @@ public abstract class ActivityCallBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCallBinding bind(View view, Object obj) {
+    public static ActivityCallBinding bind(View view, Object bindingComponent) {
         // view must be the root of an activity_call layout for the cast to hold.
-        return (ActivityCallBinding) bind(obj, view, R.layout.activity_call);
+        return (ActivityCallBinding) bind(bindingComponent, view, R.layout.activity_call);
     }
 }

@@ -43,12 +43,12 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ActivityCallBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityCallBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Indexes follow the map, not the argument order. For example, callActionBar comes from
         // slot 6 and contactPhoto from slot 1. A swapped index gives a cast failure or a view in
         // the wrong field.
-        super(dataBindingComponent, view, 0, (FrameLayout) objArr[6], (ImageView) objArr[7], (MarqueeTextView) objArr[5], (MarqueeTextView) objArr[2], (MarqueeTextView) objArr[3], (ImageView) objArr[1], (ImageButton) objArr[9], (LinearLayout) objArr[8], (MarqueeTextView) objArr[4]);
-        this.mboundView0 = (LinearLayout) objArr[0];
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[6], (ImageView) bindings[7], (MarqueeTextView) bindings[5], (MarqueeTextView) bindings[2], (MarqueeTextView) bindings[3], (ImageView) bindings[1], (ImageButton) bindings[9], (LinearLayout) bindings[8], (MarqueeTextView) bindings[4]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(view);
         // Schedules the first rebind. With no variables, that rebind only clears the dirty flag.
@@ -81,13 +81,13 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object value) {
         // Accepts any id because the layout declares no variables to store.
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

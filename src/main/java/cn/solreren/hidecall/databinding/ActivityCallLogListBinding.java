@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityCallLogListBinding extends ViewDataBinding {
-    protected ActivityCallLogListBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityCallLogListBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityChangePwdBinding extends ViewDataBinding {
-    protected ActivityChangePwdBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityChangePwdBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

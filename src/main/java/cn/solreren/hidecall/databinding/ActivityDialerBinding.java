@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityDialerBinding extends ViewDataBinding {
-    protected ActivityDialerBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityDialerBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

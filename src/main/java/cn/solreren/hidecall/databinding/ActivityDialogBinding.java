@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityDialogBinding extends ViewDataBinding {
-    protected ActivityDialogBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityDialogBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

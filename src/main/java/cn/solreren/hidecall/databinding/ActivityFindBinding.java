@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityFindBinding extends ViewDataBinding {
-    protected ActivityFindBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityFindBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityFindPwdBinding extends ViewDataBinding {
-    protected ActivityFindPwdBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityFindPwdBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

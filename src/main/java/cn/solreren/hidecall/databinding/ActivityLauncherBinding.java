@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityLauncherBinding extends ViewDataBinding {
-    protected ActivityLauncherBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityLauncherBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

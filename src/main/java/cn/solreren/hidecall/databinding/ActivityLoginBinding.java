@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityLoginBinding extends ViewDataBinding {
-    protected ActivityLoginBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

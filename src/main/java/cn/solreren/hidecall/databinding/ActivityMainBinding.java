@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
-    protected ActivityMainBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityMainBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

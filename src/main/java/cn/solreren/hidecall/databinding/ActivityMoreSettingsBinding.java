@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityMoreSettingsBinding extends ViewDataBinding {
-    protected ActivityMoreSettingsBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityMoreSettingsBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityNewKefuBinding extends ViewDataBinding {
-    protected ActivityNewKefuBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityNewKefuBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityNewsBinding extends ViewDataBinding {
     public final WebView webView;
 
-    protected ActivityNewsBinding(Object obj, View view, int i, WebView webView) {
-        super(obj, view, i);
+    protected ActivityNewsBinding(Object bindingComponent, View root, int localFieldCount, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
         this.webView = webView;
     }
 }

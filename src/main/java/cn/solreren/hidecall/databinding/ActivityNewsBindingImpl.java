@@ -19,8 +19,8 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private ActivityNewsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (WebView) objArr[1]);
+    private ActivityNewsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (WebView) bindings[1]);
         view.setTag(null);
         setRootTag(view);
     }

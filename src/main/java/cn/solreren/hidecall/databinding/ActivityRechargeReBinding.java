@@ -12,8 +12,8 @@ public abstract class ActivityRechargeReBinding extends ViewDataBinding {
     public final LinearLayout layoutXy;
     public final TextView tvXy;
 
-    protected ActivityRechargeReBinding(Object obj, View view, int i, ImageView ivXy, LinearLayout layoutXy, TextView tvXy) {
-        super(obj, view, i);
+    protected ActivityRechargeReBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivXy, LinearLayout layoutXy, TextView tvXy) {
+        super(bindingComponent, root, localFieldCount);
         this.ivXy = ivXy;
         this.layoutXy = layoutXy;
         this.tvXy = tvXy;

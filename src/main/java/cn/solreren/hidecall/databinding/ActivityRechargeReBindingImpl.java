@@ -23,8 +23,8 @@ public class ActivityRechargeReBindingImpl extends ActivityRechargeReBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private ActivityRechargeReBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ImageView) objArr[2], (LinearLayout) objArr[1], (TextView) objArr[3]);
+    private ActivityRechargeReBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[3]);
         view.setTag(null);
         setRootTag(view);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityRechargesBinding extends ViewDataBinding {
-    protected ActivityRechargesBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityRechargesBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

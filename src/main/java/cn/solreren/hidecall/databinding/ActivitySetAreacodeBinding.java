@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivitySetAreacodeBinding extends ViewDataBinding {
-    protected ActivitySetAreacodeBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivitySetAreacodeBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

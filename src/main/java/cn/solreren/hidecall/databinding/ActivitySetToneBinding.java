@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivitySetToneBinding extends ViewDataBinding {
-    protected ActivitySetToneBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivitySetToneBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

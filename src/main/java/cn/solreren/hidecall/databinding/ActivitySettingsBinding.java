@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivitySettingsBinding extends ViewDataBinding {
-    protected ActivitySettingsBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivitySettingsBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityUnregisterBinding extends ViewDataBinding {
-    protected ActivityUnregisterBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityUnregisterBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

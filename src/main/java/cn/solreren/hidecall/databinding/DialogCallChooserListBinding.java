@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogCallChooserListBinding extends ViewDataBinding {
-    protected DialogCallChooserListBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected DialogCallChooserListBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogOrderPlayBinding extends ViewDataBinding {
-    protected DialogOrderPlayBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected DialogOrderPlayBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -11,8 +11,8 @@ public abstract class DialogVerifyAgreementBinding extends ViewDataBinding {
     public final AppCompatTextView tvContent;
     public final TextView tvOk;
 
-    protected DialogVerifyAgreementBinding(Object obj, View view, int i, TextView tvCancel, AppCompatTextView tvContent, TextView tvOk) {
-        super(obj, view, i);
+    protected DialogVerifyAgreementBinding(Object bindingComponent, View root, int localFieldCount, TextView tvCancel, AppCompatTextView tvContent, TextView tvOk) {
+        super(bindingComponent, root, localFieldCount);
         this.tvCancel = tvCancel;
         this.tvContent = tvContent;
         this.tvOk = tvOk;

@@ -22,8 +22,8 @@ public class DialogVerifyAgreementBindingImpl extends DialogVerifyAgreementBindi
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private DialogVerifyAgreementBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[2], (AppCompatTextView) objArr[1], (TextView) objArr[3]);
+    private DialogVerifyAgreementBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[2], (AppCompatTextView) bindings[1], (TextView) bindings[3]);
         view.setTag(null);
         setRootTag(view);
     }

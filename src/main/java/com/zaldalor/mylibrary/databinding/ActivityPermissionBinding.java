@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * R.layout.activity_permission: its root only.
  */
 public abstract class ActivityPermissionBinding extends ViewDataBinding {
-    protected ActivityPermissionBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ActivityPermissionBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -26,8 +26,8 @@ public abstract class ActivityRedPacketBinding extends ViewDataBinding {
     protected ReadPackActivity mActivity;
     protected RedDto mDto;
 
-    protected ActivityRedPacketBinding(Object obj, View view, int i, TextView ivBack, TextView ivDeposit, AdapterViewFlipper marquee, ProgressBar pb, RecyclerView recyclerView, RecyclerView recyclerViewHistory, TextView tvReward) {
-        super(obj, view, i);
+    protected ActivityRedPacketBinding(Object bindingComponent, View root, int localFieldCount, TextView ivBack, TextView ivDeposit, AdapterViewFlipper marquee, ProgressBar pb, RecyclerView recyclerView, RecyclerView recyclerViewHistory, TextView tvReward) {
+        super(bindingComponent, root, localFieldCount);
         this.ivBack = ivBack;
         this.ivDeposit = ivDeposit;
         this.marquee = marquee;

@@ -45,11 +45,11 @@ public class ActivityRedPacketBindingImpl extends ActivityRedPacketBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private ActivityRedPacketBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[1], (TextView) objArr[2], (AdapterViewFlipper) objArr[3], (ProgressBar) objArr[4], (RecyclerView) objArr[5], (RecyclerView) objArr[6], (TextView) objArr[7]);
-        this.tvRule = (TextView) objArr[8];
-        this.tvBalance = (TextView) objArr[9];
-        this.tvAdNum = (TextView) objArr[10];
+    private ActivityRedPacketBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2], (AdapterViewFlipper) bindings[3], (ProgressBar) bindings[4], (RecyclerView) bindings[5], (RecyclerView) bindings[6], (TextView) bindings[7]);
+        this.tvRule = (TextView) bindings[8];
+        this.tvBalance = (TextView) bindings[9];
+        this.tvAdNum = (TextView) bindings[10];
         view.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -102,7 +102,7 @@ public class ActivityRedPacketBindingImpl extends ActivityRedPacketBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
