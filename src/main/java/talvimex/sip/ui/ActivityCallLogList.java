@@ -56,7 +56,7 @@ public class ActivityCallLogList extends BaseActivity<ActivityCallLogListBinding
 		showBackButton();
 		setMyTitle("账单详情");
 
-		mXList = (XListView) findViewById(R.id.xlist);
+		mXList = findViewById(R.id.xlist);
 		mXList.setPullRefreshEnable(true);
 		mXList.setXListViewListener(this);
 
@@ -105,7 +105,7 @@ public class ActivityCallLogList extends BaseActivity<ActivityCallLogListBinding
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								List<CallLogItem> callLogItems = (List<CallLogItem>) GsonTools.fromJson(result, new TypeToken<List<CallLogItem>>() {
+								List<CallLogItem> callLogItems = GsonTools.fromJson(result, new TypeToken<List<CallLogItem>>() {
 								}.getType());
 								// A null parse result leaves the list empty, but the indicators
 								// are still stopped and the empty view is shown.

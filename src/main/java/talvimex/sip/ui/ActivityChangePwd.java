@@ -39,9 +39,9 @@ public class ActivityChangePwd extends BaseActivity<ActivityChangePwdBinding> im
 		showBackButton();
 		setMyTitle("修改密码");
 
-		etOldPwd = (EditText) findViewById(R.id.et_old_pwd);
-		etNewPwd = (EditText) findViewById(R.id.et_new_pwd);
-		etNewPwdCfm = (EditText) findViewById(R.id.et_new_pwd_cfm);
+		etOldPwd = findViewById(R.id.et_old_pwd);
+		etNewPwd = findViewById(R.id.et_new_pwd);
+		etNewPwdCfm = findViewById(R.id.et_new_pwd_cfm);
 
 		findViewById(R.id.btn_ok).setOnClickListener(this);
 

@@ -41,13 +41,13 @@ public class ActivityChooser extends BaseActivity<DialogCallChooserListBinding> 
 	@Override
 	protected void initView() {
 		setContentView(R.layout.dialog_call_chooser_list);
-		itemList = (ListView) findViewById(R.id.customItemList);
+		itemList = findViewById(R.id.customItemList);
 		initList();
 		itemList.setOnItemClickListener(this);
 		findViewById(R.id.layout_settings_intercept).setOnClickListener(this);
 		findViewById(R.id.layout_settings_tc).setOnClickListener(this);
 
-		cbIntercept = (CheckBox) findViewById(R.id.checkbox_settings_intercept);
+		cbIntercept = findViewById(R.id.checkbox_settings_intercept);
 		
 		boolean isChecked = CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("pre_is_enable");
 
@@ -61,7 +61,7 @@ public class ActivityChooser extends BaseActivity<DialogCallChooserListBinding> 
 		cbIntercept.setChecked(isChecked);
 		cbIntercept.setOnCheckedChangeListener(this);
 
-		cbTc = (CheckBox) findViewById(R.id.checkbox_settings_tc);
+		cbTc = findViewById(R.id.checkbox_settings_tc);
 
 		String chooseTc = CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_choose_tc_key");
 		// "0" shows the on drawable. Any other stored value shows off.

@@ -38,8 +38,8 @@ public class ActivityDialog extends BaseActivity<ActivityDialogBinding> implemen
             url = bundle.getString(ConstValues.DATA_NEWS_URL);
         }
 
-        tvTitle = (TextView) findViewById(R.id.dialog_textview_title);
-        tvMessage = (TextView) findViewById(R.id.dialog_textview_message);
+        tvTitle = findViewById(R.id.dialog_textview_title);
+        tvMessage = findViewById(R.id.dialog_textview_message);
         findViewById(R.id.dialog_btn_ok).setOnClickListener(this);
         findViewById(R.id.dialog_btn_cancel).setOnClickListener(this);
 

@@ -145,7 +145,7 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
         }
         findViewById(R.id.iv_back).setOnClickListener(this);
         // webview初始化
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         // Script execution is on, file access and saved passwords are off, and the cache is
         // cleared for each new screen.
         mWebView.getSettings().setJavaScriptEnabled(true);

@@ -64,9 +64,9 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
         showBackButton();
         setMyTitle("找回密码");
 
-        ivImCode = (ImageView) findViewById(R.id.iv_im_code);
-        et_im_code = (EditText) findViewById(R.id.et_im_code);
-        etNumber = (EditText) findViewById(R.id.et_number);
+        ivImCode = findViewById(R.id.iv_im_code);
+        et_im_code = findViewById(R.id.et_im_code);
+        etNumber = findViewById(R.id.et_number);
         findViewById(R.id.btn_ok).setOnClickListener(this);
 
         etNumber.setLongClickable(false);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import cn.solreren.hidecall.R;
@@ -246,7 +245,7 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
                 AdUtil.INSTANCE.init(this, AdConfigUtil.getAdAppId(), new AdUtil.InitListener() {
                     @Override
                     public void success() {
-                        AdUtil.INSTANCE.showSpreadAd(AdConfigUtil.getAdSpreadId(), AdConfigUtil.getAdAppId(), "", (FrameLayout) findViewById(R.id.frame_layout), new AdUtil.MyAdListener() {
+                        AdUtil.INSTANCE.showSpreadAd(AdConfigUtil.getAdSpreadId(), AdConfigUtil.getAdAppId(), "", findViewById(R.id.frame_layout), new AdUtil.MyAdListener() {
                             @Override
                             public void loaded() {
 
@@ -285,7 +284,7 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
                     @Override
                     public void success() {
 
-                        GDTAdUtil.INSTANCE.showSpreadAd(GDTAdSpread, (FrameLayout) findViewById(R.id.frame_layout), new GDTAdUtil.GDTAdListener() {
+                        GDTAdUtil.INSTANCE.showSpreadAd(GDTAdSpread, findViewById(R.id.frame_layout), new GDTAdUtil.GDTAdListener() {
                             @Override
                             public void loaded() {
 

@@ -25,9 +25,9 @@ public class ActivitySetCode extends BaseActivity<ActivitySetAreacodeBinding> im
 	@Override
 	protected void initView() {
 		this.findViewById(R.id.btn_nav_left).setVisibility(View.VISIBLE);
-		TextView tvTitle = (TextView) findViewById(R.id.sys_title_txt);
+		TextView tvTitle = findViewById(R.id.sys_title_txt);
 		tvTitle.setText(getString(R.string.fun_areacode));
-		etAreaCode = (EditText) findViewById(R.id.et_area_code);
+		etAreaCode = findViewById(R.id.et_area_code);
 		etAreaCode.setText(CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("PREF_AREA_CODE_KEY"));
 		findViewById(R.id.btn_ok).setOnClickListener(this);
 		findViewById(R.id.btn_nav_left).setOnClickListener(this);

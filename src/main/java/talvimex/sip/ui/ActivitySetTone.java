@@ -18,7 +18,7 @@ public class ActivitySetTone extends BaseActivity<ActivitySetToneBinding> implem
 	@Override
 	protected void initView() {
 		this.findViewById(R.id.btn_nav_left).setVisibility(View.VISIBLE);
-		TextView tvTitle = (TextView) findViewById(R.id.sys_title_txt);
+		TextView tvTitle = findViewById(R.id.sys_title_txt);
 		tvTitle.setText(getString(R.string.fun_tone));
 		findViewById(R.id.textView_function_dialtone).setOnClickListener(this);
 		findViewById(R.id.textView_function_dialvibrate).setOnClickListener(this);

@@ -106,10 +106,10 @@ public class ActivityWaiting extends BaseActivity<ActivityCallBinding> implement
 				dial_number = ActivityDialer.getInstance().getAddressNumber();
 		}
 		
-		tvContactName = (TextView) findViewById(R.id.contact_name_display_name);
-		tvContactNumber = (TextView) findViewById(R.id.contact_name_sip_address);
-		tvLocal = (TextView) findViewById(R.id.text_call_location);
-		tvStatus = (TextView) findViewById(R.id.call_status_text);
+		tvContactName = findViewById(R.id.contact_name_display_name);
+		tvContactNumber = findViewById(R.id.contact_name_sip_address);
+		tvLocal = findViewById(R.id.text_call_location);
+		tvStatus = findViewById(R.id.call_status_text);
 		// This number skips the contact lookup and format checks and always gets the fixed name.
 		if(dial_number.equals("10086"))
 		{
