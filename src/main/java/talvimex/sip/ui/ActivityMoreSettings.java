@@ -202,7 +202,7 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
                     LoginUtil.setToken("");
 
                     if (TabHomeActivity.getInstance() != null) {
-                        TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), 101);
+                        TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), TabHomeActivity.REQUEST_LOGIN);
                     } else {
                         startActivity(new Intent(ActivityMoreSettings.this, ActivityLogin.class));
                     }
@@ -221,7 +221,7 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
                 if (StringTools.isNull(CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"))) {
                     Toast.makeText(this, "请先登录后再操作！", Toast.LENGTH_SHORT).show();
                     if (TabHomeActivity.getInstance() != null) {
-                        TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), 101);
+                        TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), TabHomeActivity.REQUEST_LOGIN);
                     } else {
                         startActivity(new Intent(ActivityMoreSettings.this, ActivityLogin.class));
                     }

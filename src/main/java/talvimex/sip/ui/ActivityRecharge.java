@@ -110,7 +110,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
         }
         // The default choice is Alipay. The check images must match payType because the user sees
         // no other marker.
-        payType = 1;
+        payType = PAY_ALIPAY;
         ivAlipay.setImageResource(R.drawable.checkbox_on);
         ivWx.setImageResource(R.drawable.checkbox_off);
         //协议部分

@@ -1,5 +1,6 @@
 package talvimex.sip.ui;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class ActivitySetCode extends BaseActivity<ActivitySetAreacodeBinding> im
 		// Long-press and, from API 23, the text-selection action mode are both blocked on this
 		// field.
 		etAreaCode.setLongClickable(false);
-		if (MyApplication.isCompatible(23)){
+		if (MyApplication.isCompatible(Build.VERSION_CODES.M)){
 			etAreaCode.setCustomSelectionActionModeCallback(new ActionModeCallbackInterceptor());
 		}
 	}

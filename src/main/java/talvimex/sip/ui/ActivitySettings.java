@@ -50,9 +50,9 @@ public class ActivitySettings extends BaseActivity<ActivitySettingsBinding> impl
 			if(StringTools.isNull(CallBackPreferencesWrapper.getInstance().getPreferenceStringValue("pref_call_key"))){
 				Toast.makeText(this, "请先登录后再操作！", Toast.LENGTH_SHORT).show();
 				if(TabHomeActivity.getInstance()!=null) {
-					// When the home tab exists, login is started from it with request code 101, so
+					// When the home tab exists, login is started from it with REQUEST_LOGIN, so
 					// the result goes there and not to this closing screen.
-					TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), 101);
+					TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), TabHomeActivity.REQUEST_LOGIN);
 				}else{
 					startActivity(new Intent(ActivitySettings.this, ActivityLogin.class));
 				}
@@ -75,7 +75,7 @@ public class ActivitySettings extends BaseActivity<ActivitySettingsBinding> impl
 				LoginUtil.setToken("");
 
 				if(TabHomeActivity.getInstance()!=null) {
-					TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), 101);
+					TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), TabHomeActivity.REQUEST_LOGIN);
 				}else{
 					startActivity(new Intent(ActivitySettings.this, ActivityLogin.class));
 				}

@@ -107,7 +107,7 @@ public class ActivityUnregister extends BaseActivity<ActivityUnregisterBinding> 
         CallBackPreferencesWrapper.getInstance().setPassword("");
         LoginUtil.setToken("");
         if (TabHomeActivity.getInstance() != null) {
-            TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), 101);
+            TabHomeActivity.getInstance().startActivityForResult(new Intent(TabHomeActivity.getInstance(), ActivityLogin.class), TabHomeActivity.REQUEST_LOGIN);
         } else {
             startActivity(new Intent(this, ActivityLogin.class));
         }

@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -195,13 +196,13 @@ public class ActivityWaiting extends BaseActivity<ActivityCallBinding> implement
 	}
 
 	/**
-	 * An outgoing (type 2) log entry is written before the request, whatever the server later
+	 * An outgoing log entry is written before the request, whatever the server later
 	 * answers.
 	 */
 	private void makeCall(String phoneNumber) {
 		MyCallLogInfo callLogInfo = new MyCallLogInfo(MyApplication.getContext());
 		callLogInfo.setNumber(phoneNumber);
-		callLogInfo.setType(2);
+		callLogInfo.setType(CallLog.Calls.OUTGOING_TYPE);
 		callLogInfo.insertCallLog(CallBackPreferencesWrapper.getInstance().getPreferenceBooleanValue("integrate_with_native_calllogs"));
 
 		mCallApiService.webCall2020(CallBackPreferencesWrapper.getInstance().getPhoneNumber(), phoneNumber, new HttpThirdApiResponseCallback() {

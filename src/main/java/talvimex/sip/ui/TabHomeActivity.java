@@ -16,7 +16,7 @@ import talvimex.sip.utils.StringTools;
  * (request 101) while nobody is logged in.
  */
 public class TabHomeActivity extends BaseActivity<ActivityMainBinding> implements View.OnClickListener {
-    private static final int REQUEST_LOGIN = 101;
+    static final int REQUEST_LOGIN = 101;
 
     private static TabHomeActivity instance;
 
