@@ -247,7 +247,6 @@ public class CallApiService extends BaseService {
     public ReturnData getUpdate(HttpThirdApiResponseCallback callback) {
         try {
             String path = "/webapi/update.jsp";
-            path = String.format("%s", path);
             this.get(path, callback);
         } catch (Exception e) {
             e.printStackTrace();

@@ -131,7 +131,7 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
     }
 
     public boolean isMainProcess() {
-        ActivityManager am = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = am
                 .getRunningAppProcesses();
         String mainProcessName = getPackageName();
@@ -204,11 +204,10 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
         });
         // Example: channel 33, version "1.2.0", code 12 gives
         // "app_channel_id=33&version=1.2.0&app_code=12".
-        String post_params = "";
         int app_channel_id = 33;
         String version = AndroidUtil.getVersionName(this);
         int version_id = AndroidUtil.getVersionCode(this);
-        post_params = String.format("app_channel_id=%s&version=%s&app_code=%s",
+        String post_params = String.format("app_channel_id=%s&version=%s&app_code=%s",
                 app_channel_id, version, version_id);
         CallApiService callApiService = new CallApiService();
         callApiService.post("https://api.launcher-service.example/open_app", post_params, "application/x-www-form-urlencoded", new HttpThirdApiResponseCallback() {

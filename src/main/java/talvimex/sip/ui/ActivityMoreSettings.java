@@ -120,7 +120,7 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent = new Intent(ActivityMoreSettings.this, ActivityNews.class);
-                                            intent.putExtra("data." + "id", adItem.getId());
+                                            intent.putExtra("data.id", adItem.getId());
                                             startActivity(intent);
                                         }
                                     });
@@ -186,7 +186,7 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
                 break;
             case R.id.layout_help:
                 Intent intent = new Intent(ActivityMoreSettings.this, ActivityNews.class);
-                intent.putExtra("data." + "id", ApiConfig.getHelpId());
+                intent.putExtra("data.id", ApiConfig.getHelpId());
                 startActivity(intent);
                 break;
 
@@ -211,7 +211,7 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
                 break;
             case R.id.layout_provicy:
                 Intent i2 = new Intent(ActivityMoreSettings.this, ActivityWebProtocol.class);
-                i2.putExtra("data." + "id", ApiConfig.getProvicyId());
+                i2.putExtra("data.id", ApiConfig.getProvicyId());
                 startActivity(i2);
                 break;
             case R.id.layout_query_balance:

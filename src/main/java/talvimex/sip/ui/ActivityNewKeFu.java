@@ -116,12 +116,11 @@ public class ActivityNewKeFu extends BaseActivity<ActivityNewKefuBinding> {
     }
 
     public String getUrl() {
-        Map<String, String> smap = new HashMap<>();
-        smap.put("用户名", CallBackPreferencesWrapper.getInstance().getUsername());
-        smap.put("APP名称", "" + getString(R.string.app_name));
-        smap.put("手机", "" + android.os.Build.BRAND);
-        String url = "https://chat.example/chat.html?channelId=YOUR_CHANNEL_ID&customer=" + Uri.encode(GsonTools.toJson(smap));
-        return url;
+        Map<String, String> customer = new HashMap<>();
+        customer.put("用户名", CallBackPreferencesWrapper.getInstance().getUsername());
+        customer.put("APP名称", getString(R.string.app_name));
+        customer.put("手机", Build.BRAND);
+        return "https://chat.example/chat.html?channelId=YOUR_CHANNEL_ID&customer=" + Uri.encode(GsonTools.toJson(customer));
     }
 
     private void syncCookie(String url) {

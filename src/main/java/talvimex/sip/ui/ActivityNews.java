@@ -28,7 +28,7 @@ public class ActivityNews extends BaseActivity<ActivityNewsBinding> {
     @Override
     protected void initView() {
 
-        adId = getIntent().getStringExtra("data." + "id");
+        adId = getIntent().getStringExtra("data.id");
         if (StringTools.isNull(adId)) {
             Toast.makeText(ActivityNews.this, "id不能为空", Toast.LENGTH_LONG).show();
             finish();

@@ -434,9 +434,8 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                             FUPayCallBack fuPayCallBack = new FUPayCallBack() {
                                 @Override
                                 public void payResultCallBack(boolean isSuc, @Nullable String msg, String code) {
-                                    String secCode = "isSuc=" + isSuc + "\ncode=" + code + "\nmsg=" + msg;
                                     String resStr = isSuc ? "支付成功" : ("支付失败，code:" + code + ", msg:" + msg);
-                                    Toast.makeText(ActivityRecharge.this, resStr + "", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(ActivityRecharge.this, resStr, Toast.LENGTH_LONG).show();
                                 }
                             };
                             //显示SDK自带的支付结果状态页
@@ -607,9 +606,8 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                         FUPayCallBack fuPayCallBack = new FUPayCallBack() {
                             @Override
                             public void payResultCallBack(boolean isSuc, @Nullable String msg, String code) {
-                                String secCode = "isSuc=" + isSuc + "\ncode=" + code + "\nmsg=" + msg;
                                 String resStr = isSuc ? "支付成功" : ("支付失败，code:" + code + ", msg:" + msg);
-                                Toast.makeText(ActivityRecharge.this, resStr + "", Toast.LENGTH_LONG).show();
+                                Toast.makeText(ActivityRecharge.this, resStr, Toast.LENGTH_LONG).show();
                             }
                         };
                         //显示SDK自带的支付结果状态页

@@ -22,8 +22,7 @@ import com.zaldalor.mylibrary.util.ad.AdConfigUtil
 
 class ReadPackActivity : XBaseBindingActivity<ActivityRedPacketBinding>(R.layout.activity_red_packet) {
     private val mSignSureDialog: SignSucceedDialog by lazy {
-        val dialog = SignSucceedDialog(this, SignSucceedSingListener(this))
-        dialog
+        SignSucceedDialog(this, SignSucceedSingListener(this))
     }
 
     private val mSignDayAdapter: SignDayAdapter by lazy {
@@ -74,7 +73,7 @@ class ReadPackActivity : XBaseBindingActivity<ActivityRedPacketBinding>(R.layout
             mSignHistoryAdapter.setDatas(dataDto.list.toDefault(arrayListOf()))
             // The percentage is parsed as a float and truncated, so "42.7" gives 42. The "0f"
             // default parses as 0 because Java float parsing accepts the f suffix.
-            binding.pb.progress = (dataDto.balance_percentage.toDefault("0f").toFloat()).toInt()
+            binding.pb.progress = dataDto.balance_percentage.toDefault("0f").toFloat().toInt()
         }) {
         }
     }
