@@ -115,9 +115,9 @@ public class ActivityChooser extends BaseActivity<DialogCallChooserListBinding> 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int item, long id) {
-		HashMap<String, Object> obj = (HashMap<String, Object>) adapterView.getItemAtPosition(item);
-		String text = (String) obj.get(LIST_ITEM_NAME);
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		HashMap<String, Object> row = (HashMap<String, Object>) adapterView.getItemAtPosition(position);
+		String text = (String) row.get(LIST_ITEM_NAME);
 
 		if (!StringTools.isNull(text)) {
 			if (text.equals(this.getString(R.string.text_sip_callback))) {

@@ -105,9 +105,9 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
                             JsonElement element = GsonTools.parseJsonNodeAsObject(obj, "datas");
                             // The "datas" object is serialised back to text so it can be parsed as
                             // an AdItem.
-                            String data = GsonTools.toJson(element);
+                            String objData = GsonTools.toJson(element);
 
-                            AdItem item = GsonTools.fromJson(data, AdItem.class);
+                            AdItem item = GsonTools.fromJson(objData, AdItem.class);
 
                             if (item != null) {
                                 String title = item.getTitle();

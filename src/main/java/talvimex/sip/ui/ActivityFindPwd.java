@@ -31,15 +31,15 @@ import okhttp3.Response;
  */
 public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implements View.OnClickListener {
     private ImageView ivImCode;// 图形码
-    private EditText et_im_code;// 图形验证码
+    private EditText etImCode;// 图形验证码
     private EditText etNumber;// 手机号码
     private CallApiService mCallApiService = new CallApiService();// api服务对象
 
     /**
      * The message id the handler uses to recognise the recovery result.
      */
-    private final int REGISTER_RESULT = 1000;// 找回密码结果消息
-    private final String DATA_REGISTER_RESULT = "data.register.result";// 结果数据键
+    private final int FIND_PWD_RESULT = 1000;// 找回密码结果消息
+    private final String DATA_FIND_PWD_RESULT = "data.register.result";// 结果数据键
 
     public ActivityFindPwd() {
         super(R.layout.activity_find_pwd);
@@ -65,7 +65,7 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
         setMyTitle("找回密码");
 
         ivImCode = findViewById(R.id.iv_im_code);
-        et_im_code = findViewById(R.id.et_im_code);
+        etImCode = findViewById(R.id.et_im_code);
         etNumber = findViewById(R.id.et_number);
         findViewById(R.id.btn_ok).setOnClickListener(this);
 
@@ -88,7 +88,7 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
         switch (v.getId()) {
             case R.id.btn_ok:
                 final String number = etNumber.getText().toString();
-                String imCode = et_im_code.getText().toString();
+                String imCode = etImCode.getText().toString();
                 // Checks run in order: empty number, mobile format, then empty captcha. Each
                 // failure focuses the field at fault and sends no request.
                 if (StringTools.isNull(number)) {
@@ -103,7 +103,7 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
                 }
                 if (StringTools.isNull(imCode)) {
                     new TalvimexDialog(this, null, "获取验证码结果", "请输入图形验证码！", true, false, false).show();
-                    et_im_code.requestFocus();
+                    etImCode.requestFocus();
                     return;
                 }
 
@@ -119,9 +119,9 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
                                 // The raw response text goes to the handler, which parses it and
                                 // picks the dialog.
                                 Message msg = Message.obtain();
-                                msg.what = REGISTER_RESULT;
+                                msg.what = FIND_PWD_RESULT;
                                 Bundle bundle = new Bundle();
-                                bundle.putString(DATA_REGISTER_RESULT, data);
+                                bundle.putString(DATA_FIND_PWD_RESULT, data);
                                 msg.setData(bundle);
                                 // 关闭处理中
                                 if (mFindPwdDialog != null) {
@@ -181,9 +181,9 @@ public class ActivityFindPwd extends BaseActivity<ActivityFindPwdBinding> implem
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
 
-            if (msg.what == REGISTER_RESULT) {
+            if (msg.what == FIND_PWD_RESULT) {
                 // 找回密码处理结果
-                String data = msg.getData().getString(DATA_REGISTER_RESULT);
+                String data = msg.getData().getString(DATA_FIND_PWD_RESULT);
 
                 // 解析结果
                 Double number = 0d;

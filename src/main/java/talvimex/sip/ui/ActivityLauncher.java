@@ -73,7 +73,7 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
     @Override
     protected void initView() {
         // Exit before any SDK init or network call when an su binary is found.
-        if (CheckRootPathSU()) {
+        if (checkRootPathSU()) {
             Toast.makeText(ActivityLauncher.this, "您的手机已经ROOT，不能运行本软件", Toast.LENGTH_LONG).show();
             finish();
             return;
@@ -177,7 +177,7 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
 
     }
 
-    public static boolean CheckRootPathSU() {
+    public static boolean checkRootPathSU() {
         // The first existing "su" stops the scan. If an exception is thrown first, the result
         // stays false.
         String ss[] = {"/system/bin/", "/system/xbin/", "/system/sbin/", "/sbin/", "/vendor/bin/"};//添加文件地址
@@ -212,9 +212,9 @@ public class ActivityLauncher extends BaseActivity<ActivityLauncherBinding> {
         CallApiService callApiService = new CallApiService();
         callApiService.post("https://api.launcher-service.example/open_app", post_params, "application/x-www-form-urlencoded", new HttpThirdApiResponseCallback() {
             @Override
-            public void apiResponse(String url, String str) {
-                LogUtils.e("url====", str);
-                BaseConfigDto baseConfigDto = GsonTools.fromJson(str, BaseConfigDto.class);
+            public void apiResponse(String url, String result) {
+                LogUtils.e("url====", result);
+                BaseConfigDto baseConfigDto = GsonTools.fromJson(result, BaseConfigDto.class);
                 ConfigDto configDto = baseConfigDto == null ? null : baseConfigDto.getData();
                 // A response that can't be read or holds no data goes on as a failed request does.
                 if (configDto != null) {

@@ -210,9 +210,9 @@ public class ActivityMoreSettings extends BaseActivity<ActivityMoreSettingsBindi
                 }
                 break;
             case R.id.layout_provicy:
-                Intent i2 = new Intent(ActivityMoreSettings.this, ActivityWebProtocol.class);
-                i2.putExtra("data.id", ApiConfig.getProvicyId());
-                startActivity(i2);
+                Intent protocolIntent = new Intent(ActivityMoreSettings.this, ActivityWebProtocol.class);
+                protocolIntent.putExtra("data.id", ApiConfig.getProvicyId());
+                startActivity(protocolIntent);
                 break;
             case R.id.layout_query_balance:
                 startActivity(new Intent(ActivityMoreSettings.this, ActivityQueryBalance.class));

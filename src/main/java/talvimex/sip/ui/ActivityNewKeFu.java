@@ -56,7 +56,7 @@ public class ActivityNewKeFu extends BaseActivity<ActivityNewKefuBinding> {
         webView = findViewById(R.id.web_view);
         title = findViewById(R.id.tv_title);
 
-        findViewById(R.id.iv_back).setOnClickListener(view1 -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(view -> finish());
 
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -249,9 +249,9 @@ public class ActivityNewKeFu extends BaseActivity<ActivityNewKefuBinding> {
                         PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
                     if (ActivityNewKeFu.this.checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                             != PackageManager.PERMISSION_GRANTED) {
-                        String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO, };
+                        String[] permissions = {Manifest.permission.RECORD_AUDIO, };
                         audioRequest = request;
-                        ActivityNewKeFu.this.requestPermissions(PERMISSIONS, REQUEST_RECORD_AUDIO);
+                        ActivityNewKeFu.this.requestPermissions(permissions, REQUEST_RECORD_AUDIO);
                     } else {
                         request.grant(request.getResources());
                     }

@@ -577,7 +577,7 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                         JsonObject data = GsonTools.parseJsonNodeAsObject(jsonObject, "datas");
                         // The order number sent to the SDK is the one returned by the server,
                         // which can differ from the orderNo argument.
-                        String orderNo1 = GsonTools.parseJsonNodeAsString(data, "order_no");
+                        String serverOrderNo = GsonTools.parseJsonNodeAsString(data, "order_no");
                         String mchnt_cd = GsonTools.parseJsonNodeAsString(data, "mchnt_cd");
                         String notify_url = GsonTools.parseJsonNodeAsString(data, "notify_url");
                         String orderToken = GsonTools.parseJsonNodeAsString(data, "order_token");
@@ -585,9 +585,9 @@ public class ActivityRecharge extends BaseActivity<ActivityRechargeReBinding> im
                         payParamModel.mchntCd = mchnt_cd;
                         payParamModel.orderDate = TimeTools.getTimeNum(System.currentTimeMillis()).substring(0, 8); //订单日期
                         payParamModel.orderAmt = Math.round(rechargeItem.getRealMoney() * 100); //订单金额，单位分，long型
-                        payParamModel.orderId = orderNo1; //订单号
+                        payParamModel.orderId = serverOrderNo; //订单号
                         payParamModel.backNotifyUrl = notify_url;
-                        payParamModel.goodsName = "隐软件Vip服务" + orderNo1;
+                        payParamModel.goodsName = "隐软件Vip服务" + serverOrderNo;
                         payParamModel.goodsDetail = payParamModel.goodsName;
                         payParamModel.orderTmStart = TimeTools.getTimeNum(System.currentTimeMillis());//订单支付开始时间
                         payParamModel.orderTmEnd = TimeTools.getTimeNum(System.currentTimeMillis() + 7200000);//订单支付截止时间

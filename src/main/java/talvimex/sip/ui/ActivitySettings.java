@@ -79,7 +79,7 @@ public class ActivitySettings extends BaseActivity<ActivitySettingsBinding> impl
 				}else{
 					startActivity(new Intent(ActivitySettings.this, ActivityLogin.class));
 				}
-			} catch (Exception e2) {
+			} catch (Exception e) {
 			}finally{
 				finish();
 			}

@@ -117,11 +117,11 @@ public class ActivityWaiting extends BaseActivity<ActivityCallBinding> implement
 			tvContactName.setText("客服");
 		}else{
 			try {
-				String contanctName = ContactsWrapper.getInstance().getContactNameByNumber(this, dial_number);
+				String contactName = ContactsWrapper.getInstance().getContactNameByNumber(this, dial_number);
 				// The contact name is shown only when it is non-empty and differs from the number.
 				// A lookup failure leaves the name blank.
-				if(!StringTools.isNull(contanctName) && !contanctName.equals(dial_number)){
-					tvContactName.setText(contanctName);
+				if(!StringTools.isNull(contactName) && !contactName.equals(dial_number)){
+					tvContactName.setText(contactName);
 				}else{
 					tvContactName.setText(dial_number);
 				}

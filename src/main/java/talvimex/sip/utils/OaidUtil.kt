@@ -19,11 +19,11 @@ object OaidUtil {
     @JvmStatic
     fun getOAID(context: Context, listener: OaidListener) {
         // An empty stored value counts as not cached, so it is looked up again.
-        val mOaid = SPUtil.getInstance().getString(OAID)
-        if (mOaid.isNotEmpty()) {
+        val cachedOaid = SPUtil.getInstance().getString(OAID)
+        if (cachedOaid.isNotEmpty()) {
             // A cached value reaches the listener synchronously; a fresh lookup answers through
             // the callback instead.
-            listener.onComplete(mOaid)
+            listener.onComplete(cachedOaid)
         } else {
             DeviceID.getOAID(context, object : IGetter {
                 override fun onOAIDGetComplete(oaid: String) {
