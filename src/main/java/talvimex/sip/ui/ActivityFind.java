@@ -95,14 +95,14 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        JsonObject obj = GsonTools.fromJson(data, JsonObject.class);
+                        JsonObject jsonObject = GsonTools.fromJson(data, JsonObject.class);
 
-                        Integer status = GsonTools.parseJsonNodeAsInt(obj, "status");
+                        Integer status = GsonTools.parseJsonNodeAsInt(jsonObject, "status");
 
                         // Only a status of exactly 1 counts as success. A missing status or any
                         // other value shows the "msg" field in a toast.
                         if (status != null && status.equals(1)) {
-                            JsonElement element = GsonTools.parseJsonNodeAsObject(obj, "datas");
+                            JsonElement element = GsonTools.parseJsonNodeAsObject(jsonObject, "datas");
                             // The "datas" object is serialised back to text so it can be parsed as
                             // an AdItem.
                             String objData = GsonTools.toJson(element);
@@ -121,7 +121,7 @@ public class ActivityFind extends BaseActivity<ActivityFindBinding> implements V
                                 loadUrl();
                             }
                         } else {
-                            String message = GsonTools.parseJsonNodeAsString(obj, "msg");
+                            String message = GsonTools.parseJsonNodeAsString(jsonObject, "msg");
 
                             Toast.makeText(ActivityFind.this, "获取数据失败：" + message, Toast.LENGTH_SHORT).show();
                         }
